@@ -84,7 +84,7 @@ public class LastFav_Fragment extends Fragment {
          value         = getArguments().getInt("No");
         Name          = getArguments().getString("Name");
        
-        setTitle(PName);
+        setTitle(Name);
         txthead = (TextView) getActivity().findViewById(R.id.txtHeader);
         minus   = (ImageView) getActivity().findViewById(R.id.img_minus);
         plus    = (ImageView) getActivity().findViewById(R.id.img_plus);
