@@ -106,7 +106,7 @@ public class Fav_Fragment extends Fragment {
 		// adapter only reads mainlist.
 		db.close();
 	
-	      ListView list=(ListView)getActivity().findViewById(R.id.list);
+	      ListView list=(ListView)getView().findViewById(R.id.list);
 
 	        // Getting adapter by passing the ArrayList
 	          LazyAdapter adapter=new LazyAdapter(getActivity(), mainlist);        

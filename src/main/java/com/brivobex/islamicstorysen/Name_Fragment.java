@@ -60,8 +60,8 @@ public class Name_Fragment extends Fragment
 	{
 		super.onActivityCreated(savedInstanceState);
 
-		// Views are found through the activity, not rootView. onActivityCreated runs after
-		// onCreateView, so this fragment's layout is attached by then and its ids can be found.
+		// The ad banner is found through the activity. The list is looked up in this fragment's
+		// own view: during a replace the outgoing list, with the same id, may still be attached.
 		AdView mAdView = (AdView) getActivity().findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest);
@@ -108,7 +108,7 @@ public class Name_Fragment extends Fragment
 		}
 
 		db.close();
-		ListView list = (ListView) getActivity().findViewById(R.id.list);
+		ListView list = (ListView) getView().findViewById(R.id.list);
 
 		// Getting adapter by passing the list data
 		LazyAdapter adapter = new LazyAdapter(getActivity(), mainlist);

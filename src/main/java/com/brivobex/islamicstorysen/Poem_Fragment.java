@@ -128,7 +128,7 @@ public class Poem_Fragment extends Fragment
 		}
 
 		db.close();
-		ListView list = (ListView) getActivity().findViewById(R.id.list);
+		ListView list = (ListView) getView().findViewById(R.id.list);
 
 		// Getting adapter by passing the list data
 		LazyAdapter3 adapter = new LazyAdapter3(getActivity(), mainlist);
