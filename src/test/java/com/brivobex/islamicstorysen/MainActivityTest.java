@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -118,8 +120,7 @@ public class MainActivityTest
 	@Test
 	public void menuOpensTheSecondListAndItsReader()
 	{
-		shadowOf(activity).clickMenuItem(R.id.more_stories);
-		idle();
+		menu(1, "More Stories");
 		assertEquals(List.of("The Thirsty Dog", "The Spider at the Cave", "The Honest Milk Seller"),
 				rows(R.id.title));
 
@@ -128,17 +129,16 @@ public class MainActivityTest
 		assertEquals("The Spider at the Cave", header());
 		assertStory("A spider had spun its web");
 
-		shadowOf(activity).clickMenuItem(R.id.prophets_stories);
-		idle();
+		menu(0, "Prophets Stories");
 		assertEquals("Prophets Stories", title());
 		assertEquals(List.of("Adam", "Nuh", "Ibrahim"), rows(R.id.title));
+		assertEquals(0, activity.getFragmentManager().getBackStackEntryCount());
 	}
 
 	@Test
 	public void secondReaderNextAndBackStayWithinZeroAnd120()
 	{
-		shadowOf(activity).clickMenuItem(R.id.more_stories);
-		idle();
+		menu(1, "More Stories");
 		tap(0);
 		click(R.id.img_pre, 1);
 		click(R.id.img_next, 1);
@@ -152,6 +152,15 @@ public class MainActivityTest
 	private void idle()
 	{
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private void menu(int index, String title)
+	{
+		Menu menu = new RoboMenu(activity);
+		activity.onCreateOptionsMenu(menu);
+		assertEquals(title, menu.getItem(index).getTitle());
+		activity.onOptionsItemSelected(menu.getItem(index));
+		idle();
 	}
 
 	// What Activity.onBackPressed does on a device; Robolectric's shadow of it only finishes.
