@@ -23,13 +23,12 @@ public class TempDatabaseAdapter
 		this.context = context;
 	}
 
-	public TempDatabaseAdapter open() throws SQLException, IOException
+	public void open() throws SQLException, IOException
 	{
 		helper = new TempDatabaseHelper(context);
 		helper.createDataBase();
 		db = SQLiteDatabase.openDatabase(TempDatabaseHelper.DATABASE_PATH, null,
 				SQLiteDatabase.OPEN_READONLY);
-		return this;
 	}
 
 	public void close()
