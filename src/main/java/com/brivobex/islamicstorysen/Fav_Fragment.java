@@ -104,6 +104,7 @@ public class Fav_Fragment extends Fragment {
 		   }
 		// The cursor has already been copied into memory, so the database can be closed here. The
 		// adapter only reads mainlist.
+		c.close();
 		db.close();
 	
 	      ListView list=(ListView)getView().findViewById(R.id.list);

@@ -107,6 +107,7 @@ public class Name_Fragment extends Fragment
 			} while (c.moveToNext());
 		}
 
+		c.close();
 		db.close();
 		ListView list = (ListView) getView().findViewById(R.id.list);
 

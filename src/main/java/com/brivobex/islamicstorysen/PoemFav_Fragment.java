@@ -127,8 +127,9 @@ public class PoemFav_Fragment extends Fragment
 			} while (c.moveToNext());
 		}
 
+		c.close();
 		db.close();
-		ListView list = (ListView) getActivity().findViewById(R.id.list);
+		ListView list = (ListView) getView().findViewById(R.id.list);
 
 		// Getting adapter by passing the list data
 		LazyAdapter3 adapter = new LazyAdapter3(getActivity(), mainlist);

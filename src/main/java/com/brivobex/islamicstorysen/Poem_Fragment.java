@@ -127,6 +127,7 @@ public class Poem_Fragment extends Fragment
 			} while (c.moveToNext());
 		}
 
+		c.close();
 		db.close();
 		ListView list = (ListView) getView().findViewById(R.id.list);
 
