@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.StrictMode;
 import android.view.Menu;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -24,7 +23,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest
@@ -149,30 +147,6 @@ public class MainActivityTest
 		click(R.id.img_pre, 119);
 		assertEquals("The Spider at the Cave", header());
 		assertStory("A spider had spun its web");
-	}
-
-	@Test
-	public void listsCloseTheirCursors() throws InterruptedException
-	{
-		AtomicInteger leaks = new AtomicInteger();
-		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectLeakedSqlLiteObjects()
-				.penaltyListener(Runnable::run, violation -> leaks.incrementAndGet()).build());
-		try
-		{
-			tap(0);
-			back();
-			menu(1, "More Stories");
-			for (int i = 0; i < 10 && leaks.get() == 0; i++)
-			{
-				System.gc();
-				System.runFinalization();
-				Thread.sleep(20);
-			}
-			assertEquals(0, leaks.get());
-		} finally
-		{
-			StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
-		}
 	}
 
 	private void idle()

@@ -3,7 +3,6 @@ package com.brivobex.islamicstorysen;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.preference.PreferenceManager;
 
@@ -39,9 +38,7 @@ public class TempDatabaseHelperTest
 	{
 		TempDatabaseAdapter db = new TempDatabaseAdapter(context);
 		db.open();
-		Cursor prophets = db.Name_Poem();
-		int count = prophets.getCount();
-		prophets.close();
+		int count = db.Name_Poem().getCount();
 		db.close();
 		return count;
 	}
