@@ -3,6 +3,7 @@ package com.brivobex.islamicstorysen;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.preference.PreferenceManager;
 
@@ -38,7 +39,9 @@ public class TempDatabaseHelperTest
 	{
 		TempDatabaseAdapter db = new TempDatabaseAdapter(context);
 		db.open();
-		int count = db.Name_Poem().getCount();
+		Cursor prophets = db.Name_Poem();
+		int count = prophets.getCount();
+		prophets.close();
 		db.close();
 		return count;
 	}
