@@ -9,13 +9,13 @@ class CommonUtils {
         boolean status = false;
         try {
             ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            // Checks network type 0 (mobile) first, then type 1 (Wi-Fi). Either one being
-            // CONNECTED counts as online.
-            NetworkInfo netInfo = cm.getNetworkInfo(0);
+            // Checks the mobile network first, then Wi-Fi. Either one being CONNECTED counts as
+            // online.
+            NetworkInfo netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (netInfo != null && netInfo.getState() == NetworkInfo.State.CONNECTED) {
                 status = true;
             } else {
-                netInfo = cm.getNetworkInfo(1);
+                netInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
                 if (netInfo != null && netInfo.getState() == NetworkInfo.State.CONNECTED) {
                     status = true;
                 }
