@@ -305,7 +305,6 @@ public class LastFav_Fragment extends Fragment {
 
     
     public void setTitle(CharSequence title) {
-        CharSequence mTitle = title;
-        getActivity().getActionBar().setTitle(mTitle);
+        getActivity().getActionBar().setTitle(title);
     }
 }

@@ -327,7 +327,6 @@ public class Last_Fragment extends Fragment {
 
     
     public void setTitle(CharSequence title) {
-        CharSequence mTitle = title;
-        getActivity().getActionBar().setTitle(mTitle);
+        getActivity().getActionBar().setTitle(title);
     }
 }

@@ -146,9 +146,7 @@ public class Name_Fragment extends Fragment
 
 	public void setTitle(CharSequence title)
 	{
-		CharSequence mTitle;
-		mTitle = title;
-		getActivity().getActionBar().setTitle(mTitle);
+		getActivity().getActionBar().setTitle(title);
 	}
 
 }

@@ -181,9 +181,7 @@ public class PoemFav_Fragment extends Fragment
 
 	public void setTitle(CharSequence title)
 	{
-		CharSequence mTitle;
-		mTitle = title;
-		getActivity().getActionBar().setTitle(mTitle);
+		getActivity().getActionBar().setTitle(title);
 	}
 
 }
