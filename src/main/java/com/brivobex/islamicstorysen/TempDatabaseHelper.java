@@ -60,7 +60,7 @@ public class TempDatabaseHelper extends SQLiteOpenHelper
 
 				// Records that the asset copy finished. Raising DATABASE_VERSION, e.g. to 2, makes
 				// checkDataBase fail and the asset is copied over the old file.
-				editor.putString("version", "1");
+				editor.putString("version", String.valueOf(DATABASE_VERSION));
 
 				editor.commit(); // commit the values
 
